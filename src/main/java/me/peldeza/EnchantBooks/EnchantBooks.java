@@ -131,11 +131,11 @@ public class EnchantBooks extends JavaPlugin
 											if(p.getInventory().contains(bookT))
 											{
 												ItemMeta news = p.getItemInHand().getItemMeta();
-												// Inventory.remove(ItemStack) also matches on
-												// amount, so the found stack is cut to one first and
-												// then taken out whole.
+												// Inventory.removeItem(ItemStack) takes out as many
+												// items as the stack's amount, so the found stack is
+												// cut to one first and one book is taken out.
 												bookT.setAmount(1);
-												p.getInventory().remove(bookT);
+												p.getInventory().removeItem(bookT);
 												news.addEnchant(e, strenth, true);
 												p.getItemInHand().setItemMeta(news);
 												p.sendMessage(ChatColor.DARK_AQUA + "Enchanted with " + e.getName() + " at level " + strenth);
@@ -234,9 +234,7 @@ public class EnchantBooks extends JavaPlugin
 				}
 			}
 		}
-		// Returning false on every path makes Bukkit also send the command's usage text after each
-		// command.
-		return false;
+		return true;
 	}
 	/**
 	 * Any parse failure, including values outside the int range, gives false.

@@ -1,0 +1,7 @@
+// Stand-in for Bukkit's Material.
+package org.bukkit;
+
+public enum Material
+{
+	BOW, DIAMOND_PICKAXE, DIAMOND_SWORD, ENCHANTED_BOOK
+}
