@@ -33,9 +33,9 @@ public class ConsoleServer
 	public void type(String line)
 	{
 		String[] words = line.split(" ");
-		if(words[0].equals("op") || words[0].equals("deop"))
+		if(words[0].equals("op"))
 		{
-			player.setOp(words[0].equals("op"));
+			player.setOp(true);
 		}else if(words[0].equals("perm")){
 			player.grantPermission(words[1]);
 		}else if(words[0].equals("give")){

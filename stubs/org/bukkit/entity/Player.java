@@ -1,9 +1,10 @@
-// Stand-in for Bukkit's Player; granting nodes is a permissions plug-in's part.
+// Stand-in for Bukkit's Player.
 package org.bukkit.entity;
 
 import java.util.HashSet;
 import java.util.Set;
 
+import org.bukkit.Material;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
@@ -17,7 +18,8 @@ public class Player extends CommandSender
 
 	public ItemStack getItemInHand()
 	{
-		return inventory.getContents()[0];
+		ItemStack hand = inventory.getContents()[0];
+		return hand == null ? new ItemStack(Material.AIR) : hand;
 	}
 
 	public PlayerInventory getInventory()

@@ -34,7 +34,7 @@ public class ItemStack
 
 	public ItemMeta getItemMeta()
 	{
-		return meta.clone();
+		return type == Material.AIR ? null : meta.clone();
 	}
 
 	public void setItemMeta(ItemMeta meta)
@@ -45,10 +45,5 @@ public class ItemStack
 	public boolean isSimilar(ItemStack stack)
 	{
 		return stack != null && stack.type == type && stack.meta.equals(meta);
-	}
-
-	public boolean equals(Object other)
-	{
-		return other instanceof ItemStack && isSimilar((ItemStack) other) && ((ItemStack) other).amount == amount;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's FileConfiguration, with its options; copying defaults acts only on a save.
+// Stand-in for Bukkit's FileConfiguration.
 package org.bukkit.configuration.file;
 
 import java.util.Map;
@@ -17,9 +17,8 @@ public class FileConfiguration
 		return this;
 	}
 
-	public FileConfiguration copyDefaults(boolean value)
+	public void copyDefaults(boolean value)
 	{
-		return this;
 	}
 
 	public boolean getBoolean(String path, boolean def)

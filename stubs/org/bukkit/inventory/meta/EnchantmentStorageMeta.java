@@ -1,14 +1,13 @@
-// Stand-in for Bukkit's EnchantmentStorageMeta; ItemMeta holds the stored enchantments.
+// Stand-in for Bukkit's EnchantmentStorageMeta.
 package org.bukkit.inventory.meta;
 
 import org.bukkit.enchantments.Enchantment;
 
 public class EnchantmentStorageMeta extends ItemMeta
 {
-	public boolean addStoredEnchant(Enchantment enchantment, int level, boolean ignoreLevelRestriction)
+	public void addStoredEnchant(Enchantment enchantment, int level, boolean ignoreLevelRestriction)
 	{
 		stored.put(enchantment, level);
-		return true;
 	}
 
 	public boolean hasStoredEnchant(Enchantment enchantment)

@@ -23,15 +23,14 @@ public class ItemMeta
 		displayName = name;
 	}
 
-	public boolean addEnchant(Enchantment enchantment, int level, boolean ignoreLevelRestriction)
+	public void addEnchant(Enchantment enchantment, int level, boolean ignoreLevelRestriction)
 	{
 		enchants.put(enchantment, level);
-		return true;
 	}
 
-	public boolean removeEnchant(Enchantment enchantment)
+	public void removeEnchant(Enchantment enchantment)
 	{
-		return enchants.remove(enchantment) != null;
+		enchants.remove(enchantment);
 	}
 
 	public Map<Enchantment, Integer> getEnchants()

@@ -56,6 +56,10 @@ public class EnchantBooks extends JavaPlugin
 				{
 					if(args.length >= 1)
 					{
+						if(!holdsItem(p))
+						{
+							return true;
+						}
 						ItemStack item = p.getItemInHand();
 						ItemMeta im = item.getItemMeta();
 						String name = args[0];
@@ -98,6 +102,10 @@ public class EnchantBooks extends JavaPlugin
 								ItemStack bookT = null;
 								if(e != null)
 								{
+									if(!holdsItem(p))
+									{
+										return true;
+									}
 									// Operators skip book consumption unless op-requires-book is
 									// set; everyone else must own a matching book.
 									if(!opRequireBook && p.isOp()){
@@ -167,7 +175,7 @@ public class EnchantBooks extends JavaPlugin
 				if(sender instanceof Player)
 				{
 					Player p = (Player) sender;
-					if(hasPermission(p, CLEAR_ENCHANT)){
+					if(hasPermission(p, CLEAR_ENCHANT) && holdsItem(p)){
 						ItemMeta im = p.getItemInHand().getItemMeta();
 						Map<Enchantment,Integer> enchs = im.getEnchants();
 						for(Map.Entry<Enchantment, Integer> entry : enchs.entrySet())
@@ -191,7 +199,7 @@ public class EnchantBooks extends JavaPlugin
 				if(sender instanceof Player)
 				{
 					Player p = (Player) sender;
-					if(hasPermission(p, REMOVE_NAME)) 
+					if(hasPermission(p, REMOVE_NAME) && holdsItem(p)) 
 					{
 						ItemMeta im = p.getItemInHand().getItemMeta();
 						// The name comes from a new stack of the same type, so the held item gets
@@ -206,7 +214,7 @@ public class EnchantBooks extends JavaPlugin
 				if(sender instanceof Player)
 				{
 					Player p = (Player) sender;
-					if(hasPermission(p, RESET_ITEM))
+					if(hasPermission(p, RESET_ITEM) && holdsItem(p))
 					{
 						ItemMeta im = p.getItemInHand().getItemMeta();
 						ItemStack def = new ItemStack(p.getItemInHand().getType());
@@ -272,6 +280,16 @@ public class EnchantBooks extends JavaPlugin
 		p.sendMessage("49 = Punch");
 		p.sendMessage("50 = Flame");
 		p.sendMessage("51 = Infinity");
+	}
+	public boolean holdsItem(Player p)
+	{
+		// Air, an empty hand, has no item meta.
+		if(p.getItemInHand().getItemMeta() == null)
+		{
+			p.sendMessage(ChatColor.DARK_RED + "You must hold an item!");
+			return false;
+		}
+		return true;
 	}
 	public boolean hasPermission(Player p, Permission permission)
 	{

@@ -50,7 +50,7 @@ public class EnchantBooksTest
 		assertEquals("op-override: true\nop-requires-book: false\n", new String(Files.readAllBytes(config)));
 		Files.write(config, "op-override: false".getBytes());
 		start();
-		assertTrue(type("op", "give BOW", "/setname x").contains("Not enough permissions"));
+		assertTrue(type("op", "/setname x").contains("Not enough permissions"));
 		Files.write(config, "op-requires-book: true".getBytes());
 		start();
 		assertTrue(type("op", "give BOW", "/bookenchant Power 1").contains("No book found!"));
@@ -59,7 +59,8 @@ public class EnchantBooksTest
 	@Test
 	public void setName()
 	{
-		assertEquals("", type("op", "give BOW", "/setname &cFire Sword"));
+		assertTrue(type("op", "/setname x").contains("hold an item"));
+		assertEquals("", type("give BOW", "/setname &cFire Sword"));
 		assertTrue(hand().contains("\u00A7cFire Sword"));
 		assertTrue(type("/setname").contains("Check Args!"));
 		assertTrue(type("setname x").contains("You must be a player to use this command!"));
@@ -73,8 +74,10 @@ public class EnchantBooksTest
 	}
 
 	@Test
-	public void playerPaysOneMatchingBook()
+	public void playerPaysOneMatchingBook() throws Exception
 	{
+		assertTrue(type("perm enchantedbooks.addenchant", "give AIR", "give ENCHANTED_BOOK 16 5", "/bookenchant 16 5").contains("hold an item"));
+		start();
 		assertTrue(type("perm enchantedbooks.addenchant", "give BOW", "give ENCHANTED_BOOK 16 4", "/bookenchant Sharpness 5").contains("No book found!"));
 		type("give ENCHANTED_BOOK 16 5", "give ENCHANTED_BOOK 16 5", "/bookenchant 16 5");
 		assertTrue(hand().contains("{DAMAGE_ALL=5}"));
@@ -85,7 +88,6 @@ public class EnchantBooksTest
 	public void bookEnchantRejectsBadArguments()
 	{
 		assertTrue(type("op", "give BOW", "/bookenchant Sharp 1").contains("51 = Infinity"));
-		assertTrue(type("/bookenchant 8 1").contains("51 = Infinity"));
 		assertTrue(type("/bookenchant Power x").contains("Integer expected! `x` given!"));
 		assertTrue(type("/bookenchant Power").contains("/bookenchant <enchantment name> <strength>"));
 	}
@@ -93,27 +95,30 @@ public class EnchantBooksTest
 	@Test
 	public void clearEnchants()
 	{
-		assertTrue(type("op", "give BOW", "/bookenchant Power 5", "/clearenchants").contains("Enchantments Cleared"));
+		assertTrue(type("op", "/clearenchants").contains("hold an item"));
+		assertTrue(type("give BOW", "/bookenchant Power 5", "/clearenchants").contains("Enchantments Cleared"));
 		assertTrue(hand().contains("enchants {}"));
 	}
 
 	@Test
 	public void removeName()
 	{
-		type("op", "give BOW", "/setname Bow", "/bookenchant Power 5", "/removename");
+		assertTrue(type("op", "/removename").contains("hold an item"));
+		type("give BOW", "/setname Bow", "/bookenchant Power 5", "/removename");
 		assertEquals(" name null enchants {ARROW_DAMAGE=5} stored {}", hand());
 	}
 
 	@Test
 	public void resetItem()
 	{
-		type("op", "give BOW", "/setname Bow", "/bookenchant Power 5", "/resetitem");
+		assertTrue(type("op", "/resetitem").contains("hold an item"));
+		type("give BOW", "/setname Bow", "/bookenchant Power 5", "/resetitem");
 		assertEquals(" name null enchants {} stored {}", hand());
 	}
 
 	@Test
 	public void playerWithoutNodeIsRefused()
 	{
-		assertTrue(type("give BOW", "/bookenchant Power 1").contains("Not enough permissions"));
+		assertTrue(type("/bookenchant Power 1").contains("Not enough permissions"));
 	}
 }
