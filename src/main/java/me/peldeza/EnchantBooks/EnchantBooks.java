@@ -97,7 +97,7 @@ public class EnchantBooks extends JavaPlugin
 							String enchantment = args[0];
 							if(isInt(args[1]))
 							{
-								int strenth = Integer.parseInt(args[1]);
+								int level = Integer.parseInt(args[1]);
 								Enchantment e = Enchantments.getByName(enchantment);
 								ItemStack bookT = null;
 								if(e != null)
@@ -113,9 +113,9 @@ public class EnchantBooks extends JavaPlugin
 										// The true flag lets the level pass the enchantment's
 										// normal maximum, and isInt lets negative levels through
 										// too.
-										news.addEnchant(e, strenth, true);
+										news.addEnchant(e, level, true);
 										p.getItemInHand().setItemMeta(news);
-										p.sendMessage(ChatColor.DARK_AQUA + "Enchanted with " + e.getName() + " at level " + strenth);
+										p.sendMessage(ChatColor.DARK_AQUA + "Enchanted with " + e.getName() + " at level " + level);
 									}else{
 										// Only a book storing this enchantment at exactly the
 										// requested level counts; if several match, the last one
@@ -128,7 +128,7 @@ public class EnchantBooks extends JavaPlugin
 										    if(esm.hasStoredEnchant(e))
 										    {
 										    	int enchLvl = esm.getStoredEnchantLevel(e);
-											    if(enchLvl == strenth)
+											    if(enchLvl == level)
 											    {
 											    	bookT = item;
 											    }
@@ -144,9 +144,9 @@ public class EnchantBooks extends JavaPlugin
 												// cut to one first and one book is taken out.
 												bookT.setAmount(1);
 												p.getInventory().removeItem(bookT);
-												news.addEnchant(e, strenth, true);
+												news.addEnchant(e, level, true);
 												p.getItemInHand().setItemMeta(news);
-												p.sendMessage(ChatColor.DARK_AQUA + "Enchanted with " + e.getName() + " at level " + strenth);
+												p.sendMessage(ChatColor.DARK_AQUA + "Enchanted with " + e.getName() + " at level " + level);
 											}
 										}else
 										{
