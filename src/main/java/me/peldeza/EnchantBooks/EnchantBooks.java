@@ -99,7 +99,7 @@ public class EnchantBooks extends JavaPlugin
 							{
 								int level = Integer.parseInt(args[1]);
 								Enchantment e = Enchantments.getByName(enchantment);
-								ItemStack bookT = null;
+								ItemStack book = null;
 								if(e != null)
 								{
 									if(!holdsItem(p))
@@ -109,12 +109,12 @@ public class EnchantBooks extends JavaPlugin
 									// Operators skip book consumption unless op-requires-book is
 									// set; everyone else must own a matching book.
 									if(!opRequireBook && p.isOp()){
-										ItemMeta news = p.getItemInHand().getItemMeta();
+										ItemMeta im = p.getItemInHand().getItemMeta();
 										// The true flag lets the level pass the enchantment's
 										// normal maximum, and isInt lets negative levels through
 										// too.
-										news.addEnchant(e, level, true);
-										p.getItemInHand().setItemMeta(news);
+										im.addEnchant(e, level, true);
+										p.getItemInHand().setItemMeta(im);
 										p.sendMessage(ChatColor.DARK_AQUA + "Enchanted with " + e.getName() + " at level " + level);
 									}else{
 										// Only a book storing this enchantment at exactly the
@@ -130,22 +130,22 @@ public class EnchantBooks extends JavaPlugin
 										    	int enchLvl = esm.getStoredEnchantLevel(e);
 											    if(enchLvl == level)
 											    {
-											    	bookT = item;
+											    	book = item;
 											    }
 										    }
 										}
-										if(bookT != null)
+										if(book != null)
 										{
-											if(p.getInventory().contains(bookT))
+											if(p.getInventory().contains(book))
 											{
-												ItemMeta news = p.getItemInHand().getItemMeta();
+												ItemMeta im = p.getItemInHand().getItemMeta();
 												// Inventory.removeItem(ItemStack) takes out as many
 												// items as the stack's amount, so the found stack is
 												// cut to one first and one book is taken out.
-												bookT.setAmount(1);
-												p.getInventory().removeItem(bookT);
-												news.addEnchant(e, level, true);
-												p.getItemInHand().setItemMeta(news);
+												book.setAmount(1);
+												p.getInventory().removeItem(book);
+												im.addEnchant(e, level, true);
+												p.getItemInHand().setItemMeta(im);
 												p.sendMessage(ChatColor.DARK_AQUA + "Enchanted with " + e.getName() + " at level " + level);
 											}
 										}else
