@@ -186,7 +186,7 @@ public class EnchantBooks extends JavaPlugin
 						p.getItemInHand().setItemMeta(im);
 						// Checks the item in hand again after saving, not the local meta, to
 						// confirm the clear took effect.
-						if(p.getItemInHand().getItemMeta().hasEnchants() != true)
+						if(!p.getItemInHand().getItemMeta().hasEnchants())
 						{
 							p.sendMessage("Enchantments Cleared");
 						}else{
@@ -232,7 +232,7 @@ public class EnchantBooks extends JavaPlugin
 							iml.removeEnchant(enchantment);
 						}
 						p.getItemInHand().setItemMeta(iml);
-						if(p.getItemInHand().getItemMeta().hasEnchants() != true)
+						if(!p.getItemInHand().getItemMeta().hasEnchants())
 						{
 							p.sendMessage("Enchantments Cleared");
 						}else{
